@@ -283,6 +283,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 			loadResources();
 			loadScenes();
 			mEngine.setScene(mainScene);
+			currentScene = SceneType.MAIN;
 			return true;
 		case MENU_CREDIT:
 			// Clears any letter sound still pending from an earlier letter scene.
