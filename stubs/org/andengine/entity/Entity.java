@@ -64,19 +64,11 @@ public class Entity {
 		this.mAlpha = pAlpha;
 	}
 
-	public Color getColor() {
-		return this.mColor;
-	}
-
 	public void setColor(final Color pColor) {
 		this.mColor = pColor;
 	}
 
 	public void setBlendFunction(final int pBlendFunctionSource, final int pBlendFunctionDestination) {
-	}
-
-	public Entity getParent() {
-		return this.mParent;
 	}
 
 	public int getChildCount() {
