@@ -31,7 +31,6 @@ public class Engine {
 	private final List<IUpdateHandler> mUpdateHandlers = new ArrayList<>();
 	private final Handler mHandler = new Handler(Looper.getMainLooper());
 	private Scene mScene;
-	private boolean mRunning;
 	private long mLastTick;
 
 	private final Runnable mTick = new Runnable() {
@@ -50,15 +49,12 @@ public class Engine {
 	}
 
 	public void start() {
-		if (!this.mRunning) {
-			this.mRunning = true;
-			this.mLastTick = SystemClock.uptimeMillis();
-			this.mHandler.postDelayed(this.mTick, TICK_MILLISECONDS);
-		}
+		this.stop();
+		this.mLastTick = SystemClock.uptimeMillis();
+		this.mHandler.postDelayed(this.mTick, TICK_MILLISECONDS);
 	}
 
 	public void stop() {
-		this.mRunning = false;
 		this.mHandler.removeCallbacks(this.mTick);
 	}
 
