@@ -243,11 +243,11 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 				backSound.play();
 				mEngine.setScene(menuScene);
 				break;
-			// currentScene is not changed here, so it stays CREDIT after returning to the menu.
 			case CREDIT:
 				backSound.play();
 				creditScene.detachSelf();
 				mEngine.setScene(menuScene);
+				currentScene = SceneType.MENU;
 				break;
 			// Opens the home screen and then finishes this activity.
 			case MENU:

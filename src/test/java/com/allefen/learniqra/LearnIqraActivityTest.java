@@ -215,7 +215,7 @@ public class LearnIqraActivityTest {
 	}
 
 	@Test
-	public void backOnTheGridOrTheCreditsReturnsToTheMenu() {
+	public void backOnTheGridOrTheCreditsReturnsToTheMenuAndBackThereLeaves() {
 		this.openGrid();
 		this.key(KeyEvent.KEYCODE_BACK);
 		assertTrue(this.scene() instanceof MenuScene);
@@ -224,6 +224,8 @@ public class LearnIqraActivityTest {
 		this.tap(menu.getChildByIndex(1));
 		this.key(KeyEvent.KEYCODE_BACK);
 		assertSame(menu, this.scene());
+		this.key(KeyEvent.KEYCODE_BACK);
+		assertTrue(this.activity.isFinishing());
 	}
 
 	@Test
