@@ -261,7 +261,12 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 			return false; 
 		} else if (pKeyCode == KeyEvent.KEYCODE_MENU && pEvent.getAction() == KeyEvent.ACTION_DOWN) { 
 			backSound.play();
-			mEngine.setScene(menuScene);
+			// Clears any letter sound still pending from a letter scene.
+			mHandler.removeCallbacks(delayAbjadSound);
+			// During the splash the menu is not built yet, so the splash stays.
+			if (menuScene != null) {
+				mEngine.setScene(menuScene);
+			}
 			return false; 
 		} 
 		return super.onKeyDown(pKeyCode, pEvent); 
