@@ -18,4 +18,8 @@ public class Sound {
 	public void play() {
 		this.mSoundManager.getSoundPool().play(this.mSoundID, this.mVolume, this.mVolume, 1, 0, 1f);
 	}
+
+	public void release() {
+		this.mSoundManager.getSoundPool().unload(this.mSoundID);
+	}
 }

@@ -309,6 +309,10 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 	public void loadResources(){
 
 		BitmapTextureAtlasTextureRegionFactory.setAssetBasePath("img/");
+		// The atlas of an earlier choice is unloaded, as the grid built on it is replaced.
+		if (mBitmapTextureAtlas != null) {
+			mBitmapTextureAtlas.unload();
+		}
 		mBitmapTextureAtlas = new BuildableBitmapTextureAtlas(this.getTextureManager(), 512, 512);
 
 		mAlif = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.mBitmapTextureAtlas, this, "Alif.png");
@@ -1382,6 +1386,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 			// that one buffer.
 			byte[] buffer = new byte[is.available()];
 			while (is.read(buffer) != -1);
+			is.close();
 			String jsontext = new String(buffer);
 			JSONObject jsonObj = new JSONObject(jsontext);
 			fileName = jsonObj.getString(abjadNoToString);
@@ -1429,7 +1434,8 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		// Same behaviour as the grid: the ACTION_UP goes to the button that got the ACTION_DOWN.
 		animationFirstScene.setTouchAreaBindingOnActionDownEnabled(true);
 
-		// Always placed at 0,0 in the shared atlas, replacing the previous letter's image.
+		// The previous letter's image is cleared from the shared atlas, and this one is placed at 0,0.
+		abjadTextureAtlas.clearTextureAtlasSources();
 		abjadTextureRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(abjadTextureAtlas, 
 				this, fileName +"-Big.png", 0, 0);
 
@@ -1439,7 +1445,12 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		// "img/".
 		SoundFactory.setAssetBasePath("sound/");
 		try {
+			// The previous letter's sound is released once this one has loaded.
+			final Sound previousSound = this.abjadSound;
 			this.abjadSound = SoundFactory.createSoundFromAsset(mEngine.getSoundManager(), this, fileName +".mp3");
+			if (previousSound != null) {
+				previousSound.release();
+			}
 		} catch (final IOException e) {
 			Debug.e(e);
 		}

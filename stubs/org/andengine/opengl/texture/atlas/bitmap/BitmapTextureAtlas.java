@@ -9,6 +9,10 @@ public class BitmapTextureAtlas implements ITexture {
 	public BitmapTextureAtlas(final TextureManager pTextureManager, final int pWidth, final int pHeight, final TextureOptions pTextureOptions) {
 	}
 
+	/** Would drop the images placed in the atlas; here a region holds only its size. */
+	public void clearTextureAtlasSources() {
+	}
+
 	@Override
 	public void load() {
 	}

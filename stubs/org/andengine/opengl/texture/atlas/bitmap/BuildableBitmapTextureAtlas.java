@@ -16,4 +16,8 @@ public class BuildableBitmapTextureAtlas implements ITexture {
 	@Override
 	public void load() {
 	}
+
+	/** Would free the texture on the GPU; nothing here draws. */
+	public void unload() {
+	}
 }
