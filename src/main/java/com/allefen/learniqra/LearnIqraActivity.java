@@ -372,7 +372,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		// give 435, 350 and 265.
 		currentcenterRow2 = currentcenterRow2 - (85f * scrollPos);
 
-		return (float) currentcenterRow2;
+		return currentcenterRow2;
 	}
 
 	/**
@@ -1375,8 +1375,6 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		// fails, fileName stays empty, and the loads below use only the suffixes.
 		String fileName = "";
 		String abjadNoToString = Integer.toString(abjadNo);
-		// Copied to a local so the refresh button below can capture it.
-		int abjadNoSelected = abjadNo;
 
 		// The JSON maps the letter number as a string key to the base name of its image and sound
 		// assets.
@@ -1416,7 +1414,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 							mHandler.removeCallbacks(delayAbjadSound);
 							// Replays the same letter by rebuilding its whole scene, which also
 							// restarts the fade-in and the 1.8 s sound delay.
-							initAnimationFirst(abjadNoSelected);
+							initAnimationFirst(abjadNo);
 							selectSound.play();
 							mainScene.detachSelf();
 							mEngine.setScene(animationFirstScene);
