@@ -95,7 +95,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 	/**
 	 * Running x cursor that valueX reads and moves. loadScenes resets it at the start of each row.
 	 */
-	float currentcenterRow2 = 280;
+	float rowCursorX = 280;
 
 	private enum SceneType {
 		SPLASH,
@@ -366,13 +366,13 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 	}
 
 	//given offset x, this will returned the resulted offset x
-	public float valueX(float scrollPos){
-		// Moves the cursor left by 85 px per unit of scrollPos and returns the new x. valueX(0)
+	public float valueX(float steps){
+		// Moves the cursor left by 85 px per step and returns the new x. valueX(0)
 		// returns the cursor unchanged. Example: with the cursor at 520, three valueX(1) calls
 		// give 435, 350 and 265.
-		currentcenterRow2 = currentcenterRow2 - (85f * scrollPos);
+		rowCursorX = rowCursorX - (85f * steps);
 
-		return currentcenterRow2;
+		return rowCursorX;
 	}
 
 	/**
@@ -394,7 +394,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		final float posY = (CAMERA_HEIGHT - this.mAlif.getHeight()) / 2;
 		// Row 1 (y = posY - 160) starts at posX + 210 and runs right to left. Its first button
 		// uses valueX(0) so it sits exactly at the start value.
-		currentcenterRow2 = posX + 210;
+		rowCursorX = posX + 210;
 
 		/**
 		 * ALIF 
@@ -585,7 +585,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 
 		// Row 2 (y = posY - 50, 7 buttons) starts further right. Example: with posX 310 it runs
 		// from 570 down to 570 - 6*85 = 60.
-		currentcenterRow2 = posX + 260;
+		rowCursorX = posX + 260;
 
 		/**
 		 * KHAA
@@ -800,7 +800,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 
 		// Row 3 (y = posY + 60, 8 buttons). With posX 310 it runs from 610 down to 610 - 7*85 =
 		// 15.
-		currentcenterRow2 = posX + 300;
+		rowCursorX = posX + 300;
 
 		/**
 		 * SAAD
@@ -1045,7 +1045,7 @@ public class LearnIqraActivity extends BaseGameActivity implements MenuScene.IOn
 		Qaff.setScale(1.3f);
 
 		// The cursor must be reset here, or row 4 would continue left from row 3's last x.
-		currentcenterRow2 = posX + 300;
+		rowCursorX = posX + 300;
 
 		/**
 		 * Kaff
