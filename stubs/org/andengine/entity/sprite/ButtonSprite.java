@@ -14,6 +14,6 @@ public class ButtonSprite extends Sprite {
 	}
 
 	public void setOnClickListener(final OnClickListener pOnClickListener) {
-		// Nothing calls it: here a button acts only through its onAreaTouched override.
+		// Only ever given null: here a button acts only through its onAreaTouched override.
 	}
 }
